@@ -1,0 +1,5 @@
+package gama.extension.architectures.rules;
+
+import gama.extension.architectures.tasks.SortedTasksArchitecture;
+
+public class RuleBasedArchitecture extends SortedTasksArchitecture {}

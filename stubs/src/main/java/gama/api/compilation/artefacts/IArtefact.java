@@ -1,0 +1,6 @@
+// Stand-in for the GAML runtime's IArtefact.
+package gama.api.compilation.artefacts;
+
+public interface IArtefact {
+	record Facet() {}
+}
