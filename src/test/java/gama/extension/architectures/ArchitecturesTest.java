@@ -41,10 +41,10 @@ public class ArchitecturesTest implements IScope {
 	public void fsm() throws Exception {
 		run("fsm", of("state", "name", "a", "initial", true, of("enter", say("in")), say("a"), of("exit", say("out")),
 				of("transition", "to", "b", "when", (IExpression) s -> log.size() > 1, say("go"))),
-				of("state", "name", "b", "final", true, say("b"), of("transition", "to", "a")));
+				of("state", "name", "b", "final", true, of("enter", say("b")), of("transition", "to", "a")));
 		set(this, architecture, "state", "c");
 		step();
-		assertEquals("in a out go b b", step());
+		assertEquals("in a out go b", step());
 		assertEquals("b", get(this, architecture, "state"));
 		assertEquals(null, get(this, control("rules"), "state"));
 	}
