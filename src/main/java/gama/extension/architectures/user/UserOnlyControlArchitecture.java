@@ -7,7 +7,7 @@ public class UserOnlyControlArchitecture extends UserControlArchitecture {
 	@Override
 	public void executeOn(IScope scope) {
 		if (isUserControlled(scope.getAgent())) {
-			stepPanel(scope);
+			super.executeOn(scope);
 		} else {
 			runReflexes(scope);
 		}
