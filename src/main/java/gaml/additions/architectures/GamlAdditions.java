@@ -149,7 +149,7 @@ public class GamlAdditions extends AbstractGamlAdditions {
 					// Unlike the state getters, a missing architecture yields false rather than
 					// null, keeping the result a plain boolean.
 					return support == null ? false
-							: ((UserControlArchitecture) support).isUserControlled(agent).booleanValue();
+							: ((UserControlArchitecture) support).isUserControlled(agent);
 				}, null, (scope, agent, support, v) -> {
 
 					// A non-Boolean value fails with ClassCastException at this cast.
